@@ -1,4 +1,4 @@
-// Stand-in for the CCPaySdk SDK's exit callback; a real build takes it from the SDK's jar.
+// Stand-in for the CCPaySdk SDK's exit callback.
 package com.lion.ccsdk;
 
 public interface SdkExitAppListener {

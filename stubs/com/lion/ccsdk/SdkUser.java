@@ -1,4 +1,4 @@
-// Stand-in for the CCPaySdk SDK's signed-in user; a real build takes it from the SDK's jar.
+// Stand-in for the CCPaySdk SDK's signed-in user.
 package com.lion.ccsdk;
 
 public class SdkUser {

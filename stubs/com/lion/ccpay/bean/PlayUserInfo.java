@@ -1,4 +1,4 @@
-// Stand-in for the CCPaySdk SDK's role data; a real build takes it from the SDK's jar.
+// Stand-in for the CCPaySdk SDK's role data.
 package com.lion.ccpay.bean;
 
 public class PlayUserInfo {
@@ -63,6 +63,6 @@ public class PlayUserInfo {
     public String toString() {
         return "type=" + dataType + " server=" + serverID + "/" + serverName + " role=" + roleID + "/" + roleName
                 + " level=" + roleLevel + " vip=" + vip + " money=" + moneyNum + " gender=" + roleGender
-                + " created=" + roleCreateTime + " levelUp=" + roleLevelUpTime;
+                + " times=" + roleCreateTime + "," + roleLevelUpTime;
     }
 }

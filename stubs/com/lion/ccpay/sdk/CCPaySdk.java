@@ -1,6 +1,5 @@
-// Stand-in for the CCPaySdk login and payment service, which can't be had here; a real build takes
-// the SDK's own jar instead. It keeps who is signed in, answers every pay unpaid (201), and logs
-// what it receives under the tag "CCPaySdk".
+// Stand-in for the CCPaySdk login and payment service; a real build takes the SDK's jar instead.
+// It keeps who is signed in, answers every pay unpaid (201) and logs what it gets.
 package com.lion.ccpay.sdk;
 
 import android.app.Activity;

@@ -12,8 +12,7 @@ import com.s.plugin.platform.base.BasePlatform;
 import java.util.Map;
 
 /**
- * The game's part, as an example: loads the built-in plugins, logs each result the platform
- * reports under the tag "Host", and hands the Activity's callbacks on to the plugins.
+ * An example game: loads the plugins, hands them its callbacks and logs the platform's results.
  */
 public class HostActivity extends Activity implements BasePlatform.Listener {
 

@@ -13,12 +13,25 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Starts the example host and plays a session through the platform: `mvn test -Dtest=HostRun`.
- * The host's results (tag Host) and what reached the SDK (tag CCPaySdk) are printed.
- */
+/** Starts the example host and plays a session through the platform, printing the log. */
 @RunWith(RobolectricTestRunner.class)
 public class HostRun {
+
+    /** A role, and an order for it, as the game hands them to the platform. */
+    public static Map<String, String> values(String serverId, String enteredGame) {
+        Map<String, String> values = new HashMap<>();
+        values.put("serverId", serverId);
+        values.put("serverName", "Dawn");
+        values.put("roleId", "r-7");
+        values.put("roleName", "Aria");
+        values.put("roleLevel", "30");
+        values.put("vipLevel", "2");
+        values.put("enteredGame", enteredGame);
+        values.put("orderId", "o-1");
+        values.put("productName", "Gems");
+        values.put("amount", "6");
+        return values;
+    }
 
     @Test
     public void run() {
@@ -26,19 +39,8 @@ public class HostRun {
         ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
         BasePlatform platform = (BasePlatform) PluginManager.getInstance().findByTag(BasePlatform.TAG);
         platform.doLogin();
-        Map<String, String> values = new HashMap<>();
-        values.put("serverId", "12");
-        values.put("serverName", "Dawn");
-        values.put("roleId", "r-7");
-        values.put("roleName", "Aria");
-        values.put("roleLevel", "30");
-        values.put("vipLevel", "2");
-        values.put("enteredGame", "true");
-        platform.setRoleInfo(values);
-        values.put("orderId", "order-1001");
-        values.put("productName", "60 gems");
-        values.put("amount", "6");
-        platform.doPay(values);
+        platform.setRoleInfo(values("12", "true"));
+        platform.doPay(values("12", "true"));
         platform.doAccountSwitch();
         host.pause().stop().restart().resume();
         platform.doExit();

@@ -6,8 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 /**
- * A plugin that PluginManager holds and makes through a no-arg constructor. The Activity's
- * callbacks do nothing here; a plugin overrides the ones it needs.
+ * A plugin that PluginManager holds. It overrides the Activity's callbacks that it needs.
  */
 public abstract class Plugin {
 

@@ -11,18 +11,12 @@ import java.util.Map;
 
 /**
  * The platform plugin: takes the host's login, role, pay, account-switch and exit calls to a
- * channel SDK and reports each outcome to the host's Listener.
+ * channel SDK and reports each outcome to the Listener that the host sets before init.
  */
 public abstract class BasePlatform extends Plugin {
 
-    /**
-     * The tag of the platform plugin, for PluginManager.findByTag.
-     */
     public static final int TAG = 1;
 
-    /**
-     * The host's side: one method for each outcome.
-     */
     public interface Listener {
         void onInitResult(int code);
 
@@ -77,7 +71,7 @@ public abstract class BasePlatform extends Plugin {
     }
 
     /**
-     * Called by initSdk once the SDK is inited; carries out a login asked for before then.
+     * Carries out a login asked for before init finished.
      */
     protected void finishInit() {
         initFinished = true;
@@ -97,7 +91,7 @@ public abstract class BasePlatform extends Plugin {
     }
 
     /**
-     * Keys are the RoleInfo field names; vipLevel must be a whole number.
+     * Keys are the RoleInfo field names.
      */
     public void setRoleInfo(Map<String, String> values) {
         roleInfo.serverId = values.get("serverId");
@@ -109,9 +103,6 @@ public abstract class BasePlatform extends Plugin {
         roleInfo.enteredGame = Boolean.parseBoolean(values.get("enteredGame"));
     }
 
-    /**
-     * Pays for "productName" at the whole-number "amount" under the game's "orderId".
-     */
     public void doPay(Map<String, String> values) {
         payInfo.productName = values.get("productName");
         payInfo.amount = Integer.parseInt(values.get("amount"));
@@ -119,44 +110,30 @@ public abstract class BasePlatform extends Plugin {
     }
 
     protected void notifyInitResult(int code) {
-        if (listener != null) {
-            listener.onInitResult(code);
-        }
+        listener.onInitResult(code);
     }
 
     protected void notifyLoginSuccess(Map<String, String> params) {
-        if (listener != null) {
-            listener.onLoginSuccess(params);
-        }
+        listener.onLoginSuccess(params);
     }
 
     protected void notifyLoginFailed(int code) {
-        if (listener != null) {
-            listener.onLoginFailed(code);
-        }
+        listener.onLoginFailed(code);
     }
 
     protected void notifyLogout() {
-        if (listener != null) {
-            listener.onLogout();
-        }
+        listener.onLogout();
     }
 
     protected void notifyPaySuccess() {
-        if (listener != null) {
-            listener.onPaySuccess();
-        }
+        listener.onPaySuccess();
     }
 
     protected void notifyPayFailed(int code) {
-        if (listener != null) {
-            listener.onPayFailed(code);
-        }
+        listener.onPayFailed(code);
     }
 
     protected void notifyExit() {
-        if (listener != null) {
-            listener.onExit();
-        }
+        listener.onExit();
     }
 }

@@ -1,12 +1,9 @@
 package com.s.plugin.platform.model;
 
 /**
- * The codes that the host gets with a failed login or pay, one for each kind of failure.
+ * One code for each kind of failed login or pay.
  */
 public final class ErrorCodes {
-
-    private ErrorCodes() {
-    }
 
     public static int loginFailed() {
         return 1;

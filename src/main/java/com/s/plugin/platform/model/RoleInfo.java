@@ -1,8 +1,5 @@
 package com.s.plugin.platform.model;
 
-/**
- * The player's role, as the host last gave it to setRoleInfo.
- */
 public final class RoleInfo {
 
     public String serverId;
