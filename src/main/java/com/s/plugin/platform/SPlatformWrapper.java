@@ -79,8 +79,9 @@ public final class SPlatformWrapper extends BasePlatform {
         } else {
             if (CCPaySdk.getInstance().isLogin()) {
                 sdkLogin(false);
+            } else {
+                sdkLogin(true);
             }
-            sdkLogin(true);
 
         }
     }
@@ -131,9 +132,11 @@ public final class SPlatformWrapper extends BasePlatform {
                 CCPaySdk.getInstance().exitApp(getActivity(), true, new SdkExitAppListener() {
                     @Override
                     public void onExitApp() {
-                        CCPaySdk.getInstance().killApp(getActivity());
                         notifyExit();
-                        CCPaySdk.getInstance().submitExtraData(createPlayUserInfo(5));
+                        if (roleInfo.serverId != null) {
+                            CCPaySdk.getInstance().submitExtraData(createPlayUserInfo(5));
+                        }
+                        CCPaySdk.getInstance().killApp(getActivity());
                     }
                 });
             }

@@ -60,7 +60,9 @@ public class SPlatformWrapperTest {
         platform.doLogin();
         sdk.loginAnswer = null;
         platform.doLogin();
-        assertTrue(log().matches("(?s).*Host: login failed 1\nHost: login failed 2\n" + LOGIN + ".*Host: login success \\1\n.*"));
+        platform.doLogin();
+        assertTrue(log().matches("(?s).*Host: login failed 1\nHost: login failed 2\n" + LOGIN
+                + ".*Host: login success \\1\n.*autoLogin=false(?!.*autoLogin).*"));
     }
 
     @Test
@@ -101,11 +103,13 @@ public class SPlatformWrapperTest {
     }
 
     @Test
-    public void exitKillsTheAppTellsTheHostAndSubmitsType5() {
+    public void exitTellsTheHostSubmitsType5OnceARoleIsSetAndThenKillsTheApp() {
         BasePlatform platform = start();
+        platform.doExit();
         platform.setRoleInfo(HostRun.values("12", "true"));
         platform.doExit();
-        assertTrue(log().matches("(?s).*exitApp confirmed\nCCPaySdk: killApp\nHost: exit\nCCPaySdk: submitExtraData type=5 .*"));
+        assertTrue(log().matches("(?s).*confirmed\nHost: exit\nCCPaySdk: killApp\n.*confirmed\nHost: exit\n"
+                + "CCPaySdk: submitExtraData type=5 [^\n]*\nCCPaySdk: killApp\n.*"));
         assertTrue(host.get().isFinishing());
     }
 }
