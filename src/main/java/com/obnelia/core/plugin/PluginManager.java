@@ -55,8 +55,7 @@ public final class PluginManager {
         }
         boolean result = false;
         try {
-            Object obj = aClass.newInstance();
-            result = register((Plugin) obj);
+            result = register((Plugin) aClass.newInstance());
         } catch (Exception e) {
             e.printStackTrace();
         }
